@@ -11,15 +11,17 @@ public class AidPlugin {
 	 * every other method does nothing.
 	 */
 	static AdController mAidAdController; 
+	static Activity mAidActivity;
 	
 	public static void createAid(final Activity activity, final String mediaCode) {
 		Log.d("AidPlugin", "createAid");
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// Only the first call creates the controller. Later calls are ignored, even with a
-				// different mediaCode.
-				if(mAidAdController == null) { 
+				// Only the first call on an activity creates the controller. Later calls on it are
+				// ignored, even with a different mediaCode.
+				if(mAidAdController == null || mAidActivity != activity) { 
+					mAidActivity = activity;
 					mAidAdController = new AdController(mediaCode, activity);
 					mAidAdController.startPreloading(); //広告の読み込み 
 				}

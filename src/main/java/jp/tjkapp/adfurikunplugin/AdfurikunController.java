@@ -37,8 +37,8 @@ public class AdfurikunController implements Observer {
 	public static final int TYPE_FADEIN_FADEOUT = 6;
 
 	/**
-	 * The first call creates the instance and subscribes it to
-	 * UraUnityPlayerActivity.currentActivity, which must be set by then.
+	 * The first call, and the first after the activity is destroyed, creates the instance and
+	 * subscribes it to UraUnityPlayerActivity.currentActivity, which must be set by then.
 	 */
 	public static AdfurikunController getInstance() {
 		if (_instance == null) {
@@ -54,8 +54,8 @@ public class AdfurikunController implements Observer {
 	}
 
 	/**
-	 * Only the first show call builds the view and uses appKey and isTest. Later calls change only
-	 * transition, gravity and padding.
+	 * Only the first show call on an activity builds the view and uses appKey and isTest. Later
+	 * calls change only transition, gravity and padding.
 	 */
 	public void _showTopCenter(final String appKey, final int offset, final int transitionType, final boolean isTest) {
 
@@ -183,8 +183,8 @@ public class AdfurikunController implements Observer {
 	@Override
 	public void update(Observable observable, Object data) {
 	    Log.d(TAG, "received event:" + data.toString());
-		// Only String events are handled, and only once the view exists. Earlier events are logged
-		// and dropped.
+		// Only String events are handled. They reach the view only once it exists; earlier events
+		// are logged and dropped, but onDestroy still ends this instance below.
 		if (data instanceof String && adfurikunView != null) {
 			if ("onPause".equals(data)) {
 				adfurikunView.onPause();
@@ -195,6 +195,11 @@ public class AdfurikunController implements Observer {
 			else if ("onDestroy".equals(data)) {
 				adfurikunView.destroy();
 			}
+		}
+		if ("onDestroy".equals(data)) {
+			// The next call builds a new instance and banner on the activity that is current then.
+			observable.deleteObserver(this);
+			_instance = null;
 		}
 	}
 
@@ -208,8 +213,8 @@ public class AdfurikunController implements Observer {
 
 	@SuppressLint("InlinedApi")
 	private void initAdView(String appKey, boolean isTest) {
-		// Builds the view only once; later calls reuse it, and appKey and isTest are not applied
-		// again.
+		// Builds the view only once per activity; later calls reuse it, and appKey and isTest are
+		// not applied again.
 		if(adfurikunView == null){
 			Activity activity = UraUnityPlayerActivity.currentActivity;
 			Log.d(TAG, "activity:" + activity.getClass().toString());

@@ -65,13 +65,15 @@ public class AidPluginTest {
 	}
 
 	@Test
-	public void onlyTheFirstCreateAidCountsAndPreloadingPassesThrough() {
+	public void onlyTheFirstCreateAidOnAnActivityCountsAndPreloadingPassesThrough() {
 		AidPlugin.createAid(activity, "media-1");
 		AidPlugin.createAid(activity, "media-2");
 		AidPlugin.stopPreloading(activity);
 		AidPlugin.startPreloading(activity);
+		Activity next = Robolectric.buildActivity(BaigaeshiActivity.class).setup().get();
+		AidPlugin.createAid(next, "media-3");
 		assertEquals(List.of("AdController(media-1)", "startPreloading()", "stopPreloading()",
-			"startPreloading()"), sdkCalls());
+			"startPreloading()", "AdController(media-3)", "startPreloading()"), sdkCalls());
 	}
 
 	@Test

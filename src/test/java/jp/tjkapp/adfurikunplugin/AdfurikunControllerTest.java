@@ -100,7 +100,7 @@ public class AdfurikunControllerTest {
 	}
 
 	@Test
-	public void controlsAndTheGamesLifecycleReachTheBanner() {
+	public void controlsAndTheGamesLifecycleReachTheBannerAndANewGameGetsItsOwn() throws Exception {
 		AdfurikunController.showTopCenter("key-1", 0, AdfurikunController.TYPE_NOTHING, false);
 		View banner = wrapper().getChildAt(0);
 		AdfurikunController.hideAdfurikun();
@@ -115,5 +115,13 @@ public class AdfurikunControllerTest {
 		game.pause().resume().pause().stop().destroy();
 		assertEquals(List.of("nextAd()", "stopRotateAd()", "restartRotateAd()", "onPause()", "onResume()",
 			"onPause()", "destroy()"), bannerCalls());
+
+		game = BaigaeshiActivityTest.launch();
+		ShadowLog.clear();
+		AdfurikunController.showTopCenter("key-1", 0, AdfurikunController.TYPE_NOTHING, false);
+		game.pause();
+		assertEquals(List.of("new", "setAdfurikunAppKey(key-1)", "setAdfurikunTestMode(false)",
+			"startRotateAd()", "onResume()", "setTransitionType(-1)", "onPause()"), bannerCalls());
+		assertEquals(View.VISIBLE, wrapper().getChildAt(0).getVisibility());
 	}
 }
