@@ -36,7 +36,7 @@ public class IconController {
 			public void run() {
 				// The view id acts as the key: if a view with this id already exists, the call
 				// does nothing, so repeated calls add no second icon bar.
-				AdIconView adIconView = (AdIconView)activity.findViewById(adIconViewId);
+				AdIconView adIconView = activity.findViewById(adIconViewId);
 
 				if(null == adIconView) {
 					RelativeLayout adIconLayout = new RelativeLayout(activity);
@@ -117,7 +117,7 @@ public class IconController {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AdIconView adIconView = (AdIconView)activity.findViewById(adIconViewId);
+				AdIconView adIconView = activity.findViewById(adIconViewId);
 								Log.d("IconController","enableAdIcon1");
 
 				if(null != adIconView) {
