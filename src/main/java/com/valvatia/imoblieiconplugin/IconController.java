@@ -1,6 +1,7 @@
 package com.valvatia.imoblieiconplugin;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -83,7 +84,7 @@ public class IconController {
 
 					if(viewColorEnable) {
 						//test for layout
-						adIconView.setBackgroundColor(0xffff0000);
+						adIconView.setBackgroundColor(Color.RED);
 					}
 
 					DisplayMetrics disp = new DisplayMetrics();
